@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.garbevel.gps.ServicesActivity;
+import com.garbevel.gps.ServicesBase;
+import com.google.android.gms.games.GamesClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
-/** Plays the engine loader's part and calls the jobs as a game would. */
 @RunWith(RobolectricTestRunner.class)
 public class HostExample {
 	@Test
@@ -31,9 +32,12 @@ public class HostExample {
 		};
 		gps.GooglePlayServicesSignIn();
 		Intent signInScreen = screens.getNextStartedActivityForResult().intent;
+		System.out.println("opened " + signInScreen + ", answered OK");
 		screens.receiveResult(signInScreen, Activity.RESULT_OK, null);
 		gps.unlockAchievement("first_win");
 		gps.setHighScore("best", 1200);
+		GamesClient games = ServicesBase.getGamesClient();
+		System.out.println("recorded " + games.mUnlockedAchievements + " " + games.mBestScores);
 		gps.showLeaderboards("best");
 		System.out.println("opened " + screens.getNextStartedActivityForResult().intent.getExtras());
 		gps.showPlusOneButton(true, 10, 10, "https://example.com/game");

@@ -17,8 +17,9 @@ public class SponsorPayPublisher {
 	public static void getIntentForMBEActivity(Activity activity,
 			SPBrandEngageRequestListener requestListener, SPCurrencyServerListener currencyListener) {
 		if (SponsorPay.sStartedApplication != activity.getApplicationContext()) {
-			requestListener.onSPBrandEngageError("SponsorPay is not started");
-			currencyListener.onSPCurrencyServerError(new SPCurrencyServerErrorResponse("SponsorPay is not started"));
+			String error = "SponsorPay is not started";
+			requestListener.onSPBrandEngageError(error);
+			currencyListener.onSPCurrencyServerError(new SPCurrencyServerErrorResponse(error));
 			return;
 		}
 		int delta = SponsorPay.sOffersHandedOut - SponsorPay.sOffersCredited;

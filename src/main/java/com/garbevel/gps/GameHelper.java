@@ -27,8 +27,7 @@ public class GameHelper implements GooglePlayServicesClient.ConnectionCallbacks,
 	}
 
 	public static class SignInFailureReason {
-		public final int mServiceErrorCode;
-		public final int mActivityResultCode;
+		public final int mServiceErrorCode, mActivityResultCode;
 
 		SignInFailureReason(int serviceErrorCode, int activityResultCode) {
 			mServiceErrorCode = serviceErrorCode;
@@ -36,10 +35,7 @@ public class GameHelper implements GooglePlayServicesClient.ConnectionCallbacks,
 		}
 	}
 
-	public static final int CLIENT_GAMES = 1;
-	public static final int CLIENT_PLUS = 2;
-	public static final int CLIENT_APPSTATE = 4;
-	public static final int CLIENT_ALL = 7;
+	public static final int CLIENT_GAMES = 1, CLIENT_PLUS = 2, CLIENT_APPSTATE = 4, CLIENT_ALL = 7;
 	static final int RC_RESOLVE = 9001;
 
 	public GameHelperListener mListener;
@@ -47,7 +43,7 @@ public class GameHelper implements GooglePlayServicesClient.ConnectionCallbacks,
 	GamesClient mGamesClient;
 	PlusClient mPlusClient;
 	AppStateClient mAppStateClient;
-	ArrayList<String> mScopes = new ArrayList<String>();
+	ArrayList<String> mScopes = new ArrayList<>();
 	int mRequestedClients, mConnectedClients, mClientCurrentlyConnecting;
 	boolean mSignedIn, mUserInitiatedSignIn, mExpectingResolution, mDebugLog;
 	ConnectionResult mConnectionResult;
@@ -131,7 +127,6 @@ public class GameHelper implements GooglePlayServicesClient.ConnectionCallbacks,
 		disconnect(CLIENT_ALL);
 	}
 
-	/** When already signed in, this reports success at once. */
 	public void beginUserInitiatedSignIn() {
 		mUserInitiatedSignIn = true;
 		mSignInFailureReason = null;
@@ -187,7 +182,6 @@ public class GameHelper implements GooglePlayServicesClient.ConnectionCallbacks,
 		connectNextClient();
 	}
 
-	/** Only a user-initiated attempt opens the sign-in screen. */
 	@Override
 	public void onConnectionFailed(ConnectionResult result) {
 		mConnectionResult = result;

@@ -11,8 +11,8 @@ import java.util.HashSet;
 
 public class GamesClient extends GooglePlayServicesClient {
 	public static final String EXTRA_INVITATION = "invitation";
-	public final HashSet<String> mUnlockedAchievements = new HashSet<String>();
-	public final HashMap<String, Long> mBestScores = new HashMap<String, Long>();
+	public final HashSet<String> mUnlockedAchievements = new HashSet<>();
+	public final HashMap<String, Long> mBestScores = new HashMap<>();
 
 	public GamesClient(Context context, ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
 		super(context, callbacks, failedListener);

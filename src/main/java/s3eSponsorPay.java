@@ -87,7 +87,7 @@ class s3eSponsorPay {
 			}
 
 			@Override
-			public void onSPBrandEngageError(java.lang.String errorMessage) {
+			public void onSPBrandEngageError(String errorMessage) {
 				Log.e("SponsorPay", "BrandEngageError: " + errorMessage);
 				mIsAvailable = false;
 			}

@@ -186,9 +186,9 @@ public class ServicesBase {
 	protected static void InitPlusOneButton() {
 		SharedPreferences prefs = LoaderAPI.getActivity().getSharedPreferences(
 				"PlayServicesPrefs", Context.MODE_PRIVATE);
-		// A missing entry defaults to 0, which equals RESULT_CANCELED and so means unused. Once
-		// used, the button stays hidden even if ShowPlusOneButton passed true.
-		if (prefs.getInt("PlusOneResult", 0) != Activity.RESULT_CANCELED) {
+		// A missing entry defaults to RESULT_CANCELED and so means unused. Once used, the button
+		// stays hidden even if ShowPlusOneButton passed true.
+		if (prefs.getInt("PlusOneResult", Activity.RESULT_CANCELED) != Activity.RESULT_CANCELED) {
 			mPlusOneButtonVisible = false;
 			Log.i("GooglePlayServices", "PlusOneButton already used.");
 		}
